@@ -1,0 +1,84 @@
+package app.calculate.list;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bellerex.profitcalculatorfordaraz.R;
+
+import app.calculate.holder.ResultViewHolder;
+import app.profit.calculator.model.ProfitItem;
+
+import java.util.List;
+
+/**
+ * Binds ProfitItem rows into calculatelayout and gives each row's button its own click listener.
+ */
+public class CalculateAdapter extends RecyclerView.Adapter {
+
+    /**
+     * Overwritten on every bind, so it holds whichever item was bound last, not one the user
+     * picked.
+     */
+    public ProfitItem selectedItem;
+    public Context context;
+    public LayoutInflater inflater;
+    public List<ProfitItem> items;
+    /**
+     * Likewise only the most recently created holder; earlier holders are not kept here.
+     */
+    public ResultViewHolder lastHolder;
+
+    /**
+     * The list is kept as given, not copied; later changes show only after the adapter is
+     * notified.
+     */
+    public CalculateAdapter(Context context, List<ProfitItem> items) {
+        this.context = context;
+        this.inflater = android.view.LayoutInflater.from(context);
+        this.items = items;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+        View mItemView = this.inflater.inflate(R.layout.calculatelayout, parent, false);
+        lastHolder = new ResultViewHolder(mItemView);
+        return lastHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        ResultViewHolder myHolder = (ResultViewHolder) holder;
+        selectedItem = items.get(position);
+        String categoryName = selectedItem.categoryName;
+        String categoryPercentage = selectedItem.categoryPercentage;
+        String productName = selectedItem.productName;
+        String productPercentage = selectedItem.productPercentage;
+        String source = selectedItem.source;
+        String sellPrice = selectedItem.sellPrice;
+        String packageName = selectedItem.packageName;
+        String printCost = selectedItem.printCost;
+        String deliveryCharge = selectedItem.deliveryCharge;
+        myHolder.categoryNameView.setText(categoryName);
+        myHolder.categoryPercentView.setText(categoryPercentage);
+        myHolder.productNameView.setText(productName);
+        myHolder.productPercentView.setText(productPercentage);
+        myHolder.sourceView.setText(source);
+        myHolder.sellView.setText(sellPrice);
+        myHolder.packageView.setText(packageName);
+        myHolder.printView.setText(printCost);
+        myHolder.deliveryView.setText(deliveryCharge);
+        // Replaced on each bind, so a recycled holder's button always carries the current row's
+        // values.
+        myHolder.calculateButton.setOnClickListener(new CalculateClickListener(this, categoryName, productName,
+                categoryPercentage, productPercentage, source, sellPrice, packageName, printCost, deliveryCharge));
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+}

@@ -1,0 +1,74 @@
+package app.calculate.list;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import b.m.b.a_2;
+import b.m.b.e_2;
+import b.m.b.r;
+
+import app.profit.SavedResultsFragment;
+
+import com.bellerex.profitcalculatorfordaraz.R;
+
+/**
+ * Created fresh on every bind, so the captured values are the item's values at bind time, not a
+ * live view of the item.
+ */
+public class CalculateClickListener implements View.OnClickListener{
+
+    public final CalculateAdapter adapter;
+    public final String categoryName;
+    public final String productName;
+    public final String categoryPercentage;
+    public final String productPercentage;
+    public final String source;
+    public final String sellPrice;
+    public final String packageName;
+    public final String printCost;
+    public final String deliveryCharge;
+
+
+    public CalculateClickListener(CalculateAdapter adapter, String categoryName, String productName,
+                                  String categoryPercentage, String productPercentage, String source,
+                                  String sellPrice, String packageName, String printCost, String deliveryCharge) {
+        this.adapter=adapter;
+        this.categoryName=categoryName;
+        this.productName=productName;
+        this.categoryPercentage=categoryPercentage;
+        this.productPercentage=productPercentage;
+        this.source=source;
+        this.sellPrice=sellPrice;
+        this.packageName=packageName;
+        this.printCost=printCost;
+        this.deliveryCharge=deliveryCharge;
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        Bundle bundle = new Bundle();
+        // "" + value turns a null field into the literal text "null", so the receiver never gets a
+        // null string. Readers must use these exact keys.
+        bundle.putString("catname", "" + categoryName);
+        bundle.putString("proname", "" + productName);
+        bundle.putString("catpercentage", "" + categoryPercentage);
+        bundle.putString("propercentage", "" + productPercentage);
+        bundle.putString("source", "" + source);
+        bundle.putString("sell", "" + sellPrice);
+        bundle.putString("pkg", "" + packageName);
+        bundle.putString("print", "" + printCost);
+        bundle.putString("delivery", "" + deliveryCharge);
+
+        Fragment savedResultsFragment = new SavedResultsFragment();
+        // Throws ClassCastException unless the adapter was built with an e_2 context.
+        r manager = ((e_2)adapter.context).m();
+        a_2 transaction = new a_2(manager);
+        savedResultsFragment.o0(bundle);
+        transaction.f(R.id.nav_host_fragment, savedResultsFragment);
+        transaction.c(null);
+        transaction.d();
+    }
+}

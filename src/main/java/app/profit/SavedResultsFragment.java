@@ -1,0 +1,248 @@
+package app.profit;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import b.b.c.i;
+import b.m.b.r;
+
+import com.google.android.gms.ads.AdView;
+import com.bellerex.profitcalculatorfordaraz.Frag.CalculateListFragment;
+import com.bellerex.profitcalculatorfordaraz.R;
+
+public class SavedResultsFragment extends Fragment {
+
+    public String proname, catname;
+    public TextView profitPerProdView, darazChargesView, provinceView, sellingPriceView, categoryView,
+    calSourcePriceView, calSellPriceView, calPkgPriceView, calPrintPriceView, darazCommView, vatDarazCommView,
+    payFeeView, vatPayFeeView,vatDeliveryView, darazCommPercentView, vatDarazCommPercentView, payFeePercentView,
+    vatPayFeePercentView, vatDeliveryPercentView;
+
+    public Double catpercentage,  propercentage, source, sell, pkg, print, delivery, darazComm, vatDrzComm, payFee,
+    vatPayFee, vatDelivery, charges, netProfit;
+    public AdView mAdView;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.history_fragment, container, false);
+        ((i) i0()).r().q("Saved Results");
+        // The arguments must be present, and catpercentage, propercentage, source and sell must
+        // parse as doubles. Otherwise parseDouble throws: NumberFormatException on bad text,
+        // NullPointerException on a missing key.
+        Bundle arguments = getArguments();
+        catname = arguments.getString("catname");
+        proname = arguments.getString("proname");
+        catpercentage = Double.parseDouble(arguments.getString("catpercentage"));
+        propercentage = Double.parseDouble(arguments.getString("propercentage"));
+        source = Double.parseDouble(arguments.getString("source"));
+        sell = Double.parseDouble(arguments.getString("sell"));
+
+        b.r.v.f.p(g(), new c.b.b.a.a.w.c_2() {
+            @Override
+            public void a(c.b.b.a.a.w.b_2 status) {
+            }
+        });
+        mAdView = root.findViewById(R.id.adView3);
+        c.b.b.a.a.e_2.a_2 adBnr = new c.b.b.a.a.e_2.a_2();
+        c.b.b.a.a.e_2 bnr = new c.b.b.a.a.e_2(adBnr);
+        mAdView.a(bnr);
+
+
+
+        Switch dailyProfSwitch ;
+        LinearLayout dailyProfLayout;
+        dailyProfSwitch = root.findViewById(R.id.switch1);
+        dailyProfLayout = root.findViewById(R.id.dprofitlayout);
+
+
+        EditText soldInput = root.findViewById(R.id.unitsold);
+        TextView dailyProfit = root.findViewById(R.id.dailyprofit);
+        TextView monthlyProfit = root.findViewById(R.id.monthlyprofit);
+        TextView yearlyProfit = root.findViewById(R.id.yearlyprofit);
+
+
+        soldInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (!soldInput.getText().toString().isEmpty()){
+                    // netProfit is only set at the end of onCreateView; this runs on later typing,
+                    // so the unboxing sees a value.
+                    double profit = netProfit;
+                    // Example: netProfit 100 and 2 sold give daily 200.000, monthly 6000.000 (30
+                    // days) and yearly 73000.000 (365 days). Text that Double.parseDouble rejects
+                    // throws here.
+                    double dresult = profit * Double.parseDouble(soldInput.getText().toString());
+                    dailyProfit.setText(new StringBuilder("Rs: ").append(String.format("%.3f", dresult)).toString());
+                    double mresult = 30 * profit;
+                    mresult = mresult * Double.parseDouble(soldInput.getText().toString());
+                    monthlyProfit.setText(new StringBuilder("Rs: ").append(String.format("%.3f", mresult)).toString());
+                    double yresult = 365 * profit;
+                    yresult = yresult * Double.parseDouble(soldInput.getText().toString());
+                    yearlyProfit.setText(new StringBuilder("Rs: " ).append(String.format("%.3f", yresult)).toString());
+                } else {
+                    // Cleared input shows a bare 0, without the Rs: prefix.
+                    dailyProfit.setText("0");
+                    monthlyProfit.setText("0");
+                    yearlyProfit.setText("0");
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+
+        dailyProfSwitch.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // INVISIBLE keeps the layout's space; isChecked already holds the new state when
+                // the click arrives.
+                dailyProfLayout.setVisibility(dailyProfSwitch.isChecked() ? View.VISIBLE : View.INVISIBLE);
+            }
+        });
+
+        profitPerProdView = root.findViewById(R.id.profitperprod);
+        darazChargesView = root.findViewById(R.id.darazcharges);
+        provinceView = root.findViewById(R.id.province);
+        sellingPriceView = root.findViewById(R.id.sellingprice);
+        categoryView = root.findViewById(R.id.prodcategory);
+        calSourcePriceView = root.findViewById(R.id.calsourceprice);
+        calSellPriceView = root.findViewById(R.id.calsellprice);
+        calPkgPriceView = root.findViewById(R.id.calpkgprice);
+        calPrintPriceView = root.findViewById(R.id.calprintprice);
+        darazCommView = root.findViewById(R.id.drzcomm);
+        vatDarazCommView = root.findViewById(R.id.vatdrzcomm);
+        payFeeView = root.findViewById(R.id.payfee);
+        vatPayFeeView = root.findViewById(R.id.vatpayfee);
+        vatDeliveryView = root.findViewById(R.id.vatdc);
+        darazCommPercentView = root.findViewById(R.id.drzcomm1);
+        vatDarazCommPercentView = root.findViewById(R.id.vatdrzcomm1);
+        payFeePercentView = root.findViewById(R.id.payfee1);
+        vatPayFeePercentView = root.findViewById(R.id.vatpayfee1);
+        vatDeliveryPercentView = root.findViewById(R.id.vatdc1);
+
+
+        provinceView.setText(proname);
+        categoryView.setText(catname);
+
+        sellingPriceView.setText(new StringBuilder("Rs: ").append(sell.toString()).toString());
+        calSellPriceView.setText(new StringBuilder("Rs: ").append(sell.toString()).toString());
+        calSourcePriceView.setText(new StringBuilder("Rs: ").append(source.toString()).toString());
+        // A missing key throws here; an empty string means not applied and counts as zero.
+        if (!arguments.getString("pkg").isEmpty()) {
+            pkg = Double.parseDouble(arguments.getString("pkg"));
+            calPkgPriceView.setText(new StringBuilder("Rs: ").append(pkg.toString()).toString());
+        } else {
+            pkg = 0D;
+            calPkgPriceView.setText("Not applied");
+        }
+        if (!arguments.getString("print").isEmpty()) {
+            print = Double.parseDouble(arguments.getString("print"));
+            calPrintPriceView.setText(new StringBuilder("Rs: ").append(print.toString()).toString());
+        } else {
+            print = 0D;
+            calPrintPriceView.setText("Not applied");
+        }
+        // An empty delivery value falls back to 49.
+        if (!arguments.getString("delivery").isEmpty()){
+            delivery = Double.parseDouble(arguments.getString("delivery"));
+        } else delivery = 49D;
+
+        // Worked example for the charges below: sell 1000, catpercentage 10, propercentage 15 and
+        // delivery 49 give darazComm 100, vatDrzComm 15, payFee 12.5, vatPayFee 1.875 and
+        // vatDelivery 7.35, so charges come to 136.725.
+        darazComm = (catpercentage / 100) * sell;
+        // Each percent view divides by sell; a sell of zero prints Infinity or NaN rather than
+        // throwing.
+        darazCommView.setText(new StringBuilder("Rs: ").append(String.format("%.3f", darazComm)).toString());
+        //noinspection DuplicateExpressions
+        darazCommPercentView.setText(new StringBuilder().append(String.format("%.3f", (darazComm / sell * 100))).append("%").toString());
+
+        vatDrzComm = (propercentage / 100) * darazComm;
+        vatDarazCommView.setText(new StringBuilder("Rs: ").append(String.format("%.3f", vatDrzComm)).toString());
+        //noinspection DuplicateExpressions
+        vatDarazCommPercentView.setText(new StringBuilder().append(String.format("%.3f", (vatDrzComm / sell * 100))).append("%").toString());
+
+        // payFee is a fixed 1.25% of sell, independent of the category.
+        payFee = 0.0125 * sell;
+        payFeeView.setText(new StringBuilder("Rs: ").append(String.format("%.3f", payFee)).toString());
+        //noinspection DuplicateExpressions
+        payFeePercentView.setText(new StringBuilder().append(String.format("%.3f", (payFee / sell * 100))).append("%").toString());
+
+        vatPayFee = (propercentage / 100) * payFee;
+        vatPayFeeView.setText(new StringBuilder("Rs: ").append(String.format("%.3f", vatPayFee)).toString());
+        //noinspection DuplicateExpressions
+        vatPayFeePercentView.setText(new StringBuilder().append(String.format("%.3f", (vatPayFee / sell * 100))).append("%").toString());
+
+        // Only this share of delivery enters charges; delivery itself is not subtracted from
+        // profit.
+        vatDelivery = (propercentage / 100) * delivery;
+        vatDeliveryView.setText(new StringBuilder("Rs: ").append(String.format("%.3f", vatDelivery)).toString());
+        //noinspection DuplicateExpressions
+        vatDeliveryPercentView.setText(new StringBuilder().append(String.format("%.3f", (vatDelivery / sell * 100))).append("%").toString());
+
+        charges = darazComm + vatDrzComm + payFee + vatPayFee + vatDelivery;
+        darazChargesView.setText(new StringBuilder("Rs: ").append(String.format("%.3f", charges)).toString());
+
+        // Continuing the example with source 600, pkg 20 and print 10: 1000 - (136.725 + 600) =
+        // 263.275, then 233.275 after print and pkg.
+        netProfit = sell - (charges + source);
+        // A zero pkg or print would subtract nothing, so skipping them leaves the result the same.
+        if (print != 0)
+            netProfit = netProfit - print;
+        if (pkg != 0)
+            netProfit = netProfit - pkg;
+        profitPerProdView.setText(new StringBuilder("Rs: ").append(String.format("%.3f", netProfit)).toString());
+
+
+        return root;
+    }
+
+    @Override
+    public void Z() {
+        D = true;
+        // Key events only reach a focused view, so focus is taken before the listener is set.
+        F.setFocusableInTouchMode(true);
+        F.requestFocus();
+        // The back key returns to the calculation list.
+        F.setOnKeyListener(new View.OnKeyListener() {
+            @Override
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
+                // Acting on ACTION_UP only keeps one press from opening the list twice; returning
+                // true consumes the key.
+                if (event.getAction() == KeyEvent.ACTION_UP && keyCode ==
+                        KeyEvent.KEYCODE_BACK) {
+                    CalculateListFragment frag = new CalculateListFragment();
+                    r tran = g().m();
+                    b.m.b.a_2 trans = new b.m.b.a_2(tran);
+                    trans.f(R.id.nav_host_fragment, frag);
+                    trans.d();
+                    return true;
+                }
+                return false;
+            }
+        });
+    }
+
+
+
+}
