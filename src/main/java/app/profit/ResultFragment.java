@@ -16,10 +16,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-
-import b.b.c.i;
-import b.m.b.a_2;
-import b.m.b.r;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.bellerex.profitcalculatorfordaraz.MainActivity;
 import com.bellerex.profitcalculatorfordaraz.R;
@@ -50,9 +49,9 @@ public class ResultFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.result_fragment,container,false);
-        i activity = (i) i0();
-        activity.r().q("Result");
-        Bundle bundle = this.g_3;
+        AppCompatActivity activity = (AppCompatActivity) requireActivity();
+        activity.getSupportActionBar().setTitle("Result");
+        Bundle bundle = this.getArguments();
         categoryName = bundle.getString("catname");
         productName = bundle.getString("proname");
         // These four values must be numeric strings. Double.parseDouble throws on an empty or
@@ -167,7 +166,7 @@ public class ResultFragment extends Fragment {
         save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ProfitDatabase profitDatabase = new ProfitDatabase(g());
+                ProfitDatabase profitDatabase = new ProfitDatabase(getActivity());
                 profitDatabase.open();
                 // String concatenation turns a null name into the text "null" instead of failing.
                 // Every column is stored as text.
@@ -190,11 +189,11 @@ public class ResultFragment extends Fragment {
                 contentValues.put("PkgPrice",packagingPrice);
                 contentValues.put("PrintPrice",printingPrice);
                 contentValues.put("DeliveryCharges",deliveryCharges);
-                profitDatabase.sqLiteDatabase.insert("productprofit",null,contentValues);
-                Toast.makeText(g(), "Saved", Toast.LENGTH_SHORT).show();
+                profitDatabase.database.insert("productprofit",null,contentValues);
+                Toast.makeText(getActivity(), "Saved", Toast.LENGTH_SHORT).show();
                 // A new database object is opened on each click, so it is closed after the single
                 // insert.
-                profitDatabase.dataBaseHelper.close();
+                profitDatabase.helper.close();
 
             }
         });
@@ -247,12 +246,12 @@ public class ResultFragment extends Fragment {
     }
 
     @Override
-    public void Z() {
-        D = true;
+    public void onResume() {
+        super.onResume();
         // The root view must hold focus to receive the back key.
-        F.setFocusableInTouchMode(true);
-        F.requestFocus();
-        F.setOnKeyListener(new View.OnKeyListener() {
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
+        getView().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Only ACTION_UP is acted on, so one press swaps the fragment once rather than on
@@ -260,10 +259,10 @@ public class ResultFragment extends Fragment {
                 // does not also run.
                 if(event.getAction() == KeyEvent.ACTION_UP && keyCode==KeyEvent.KEYCODE_BACK){
                     HomeFragment fragment = new HomeFragment();
-                    r fragmentManager = ((MainActivity) g()).m();
-                    a_2 ab = new a_2(fragmentManager);
-                    ab.f(R.id.nav_host_fragment,fragment);
-                    ab.d();
+                    FragmentManager fragmentManager = ((MainActivity) getActivity()).getSupportFragmentManager();
+                    FragmentTransaction ab = fragmentManager.beginTransaction();
+                    ab.replace(R.id.nav_host_fragment,fragment);
+                    ab.commit();
                     return true;
                 }else {
                     return false;

@@ -13,11 +13,15 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import b.b.c.i;
-import b.m.b.r;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.bellerex.profitcalculatorfordaraz.Frag.CalculateListFragment;
 import com.bellerex.profitcalculatorfordaraz.R;
 
@@ -38,7 +42,7 @@ public class SavedResultsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.history_fragment, container, false);
-        ((i) i0()).r().q("Saved Results");
+        ((AppCompatActivity) requireActivity()).getSupportActionBar().setTitle("Saved Results");
         // The arguments must be present, and catpercentage, propercentage, source and sell must
         // parse as doubles. Otherwise parseDouble throws: NumberFormatException on bad text,
         // NullPointerException on a missing key.
@@ -50,15 +54,15 @@ public class SavedResultsFragment extends Fragment {
         source = Double.parseDouble(arguments.getString("source"));
         sell = Double.parseDouble(arguments.getString("sell"));
 
-        b.r.v.f.p(g(), new c.b.b.a.a.w.c_2() {
+        MobileAds.initialize(getActivity(), new OnInitializationCompleteListener() {
             @Override
-            public void a(c.b.b.a.a.w.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
         mAdView = root.findViewById(R.id.adView3);
-        c.b.b.a.a.e_2.a_2 adBnr = new c.b.b.a.a.e_2.a_2();
-        c.b.b.a.a.e_2 bnr = new c.b.b.a.a.e_2(adBnr);
-        mAdView.a(bnr);
+        AdRequest.Builder adBnr = new AdRequest.Builder();
+        AdRequest bnr = adBnr.build();
+        mAdView.loadAd(bnr);
 
 
 
@@ -218,13 +222,13 @@ public class SavedResultsFragment extends Fragment {
     }
 
     @Override
-    public void Z() {
-        D = true;
+    public void onResume() {
+        super.onResume();
         // Key events only reach a focused view, so focus is taken before the listener is set.
-        F.setFocusableInTouchMode(true);
-        F.requestFocus();
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
         // The back key returns to the calculation list.
-        F.setOnKeyListener(new View.OnKeyListener() {
+        getView().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Acting on ACTION_UP only keeps one press from opening the list twice; returning
@@ -232,10 +236,10 @@ public class SavedResultsFragment extends Fragment {
                 if (event.getAction() == KeyEvent.ACTION_UP && keyCode ==
                         KeyEvent.KEYCODE_BACK) {
                     CalculateListFragment frag = new CalculateListFragment();
-                    r tran = g().m();
-                    b.m.b.a_2 trans = new b.m.b.a_2(tran);
-                    trans.f(R.id.nav_host_fragment, frag);
-                    trans.d();
+                    FragmentManager tran = getActivity().getSupportFragmentManager();
+                    FragmentTransaction trans = tran.beginTransaction();
+                    trans.replace(R.id.nav_host_fragment, frag);
+                    trans.commit();
                     return true;
                 }
                 return false;

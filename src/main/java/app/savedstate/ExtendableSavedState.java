@@ -4,14 +4,15 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.f.h;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved state that additionally keeps a map of named {@link Bundle} states.
  */
-public class ExtendableSavedState extends b.k.a.a_2 {
+public class ExtendableSavedState extends AbsSavedState {
 
-  public final h<String, Bundle> states;
+  public final SimpleArrayMap<String, Bundle> states;
 
   private ExtendableSavedState(Parcel source, ClassLoader loader) {
     super(source, loader);
@@ -24,16 +25,16 @@ public class ExtendableSavedState extends b.k.a.a_2 {
     Bundle[] values = new Bundle[size];
     source.readTypedArray(values, Bundle.CREATOR);
 
-    states = new h<>(size);
+    states = new SimpleArrayMap<>(size);
     for (int i = 0; i < size; i++) {
       states.put(keys[i], values[i]);
     }
   }
 
   @Override public void writeToParcel(Parcel dest, int flags) {
-    dest.writeParcelable(c_4, flags);
+    dest.writeParcelable(getSuperState(), flags);
 
-    final int size = states.e;
+    final int size = states.size();
     dest.writeInt(size);
 
     String[] keys = new String[size];
@@ -41,8 +42,8 @@ public class ExtendableSavedState extends b.k.a.a_2 {
 
     // Index i in both arrays holds one entry, so the constructor rebuilds the same pairs.
     for (int i = 0; i < size; i++) {
-      keys[i] = states.h(i);
-      values[i] = states.k(i);
+      keys[i] = states.keyAt(i);
+      values[i] = states.valueAt(i);
     }
 
     dest.writeStringArray(keys);

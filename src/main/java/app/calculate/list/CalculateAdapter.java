@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bellerex.profitcalculatorfordaraz.R;
 
 import app.calculate.holder.ResultViewHolder;
-import app.profit.calculator.model.ProfitItem;
+import app.profit.model.ProductProfit;
 
 import java.util.List;
 
 /**
- * Binds ProfitItem rows into calculatelayout and gives each row's button its own click listener.
+ * Binds ProductProfit rows into calculatelayout and gives each row's button its own click listener.
  */
 public class CalculateAdapter extends RecyclerView.Adapter {
 
@@ -23,10 +23,10 @@ public class CalculateAdapter extends RecyclerView.Adapter {
      * Overwritten on every bind, so it holds whichever item was bound last, not one the user
      * picked.
      */
-    public ProfitItem selectedItem;
+    public ProductProfit selectedItem;
     public Context context;
     public LayoutInflater inflater;
-    public List<ProfitItem> items;
+    public List<ProductProfit> items;
     /**
      * Likewise only the most recently created holder; earlier holders are not kept here.
      */
@@ -36,7 +36,7 @@ public class CalculateAdapter extends RecyclerView.Adapter {
      * The list is kept as given, not copied; later changes show only after the adapter is
      * notified.
      */
-    public CalculateAdapter(Context context, List<ProfitItem> items) {
+    public CalculateAdapter(Context context, List<ProductProfit> items) {
         this.context = context;
         this.inflater = android.view.LayoutInflater.from(context);
         this.items = items;

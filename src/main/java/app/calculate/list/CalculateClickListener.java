@@ -4,10 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-
-import b.m.b.a_2;
-import b.m.b.e_2;
-import b.m.b.r;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.profit.SavedResultsFragment;
 
@@ -63,12 +62,12 @@ public class CalculateClickListener implements View.OnClickListener{
         bundle.putString("delivery", "" + deliveryCharge);
 
         Fragment savedResultsFragment = new SavedResultsFragment();
-        // Throws ClassCastException unless the adapter was built with an e_2 context.
-        r manager = ((e_2)adapter.context).m();
-        a_2 transaction = new a_2(manager);
-        savedResultsFragment.o0(bundle);
-        transaction.f(R.id.nav_host_fragment, savedResultsFragment);
-        transaction.c(null);
-        transaction.d();
+        // Throws ClassCastException unless the adapter was built with a FragmentActivity context.
+        FragmentManager manager = ((FragmentActivity)adapter.context).getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        savedResultsFragment.setArguments(bundle);
+        transaction.replace(R.id.nav_host_fragment, savedResultsFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 }

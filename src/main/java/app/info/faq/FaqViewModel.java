@@ -1,18 +1,18 @@
 package app.info.faq;
 
-import b.o.o;
-import b.o.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * The text is fixed at construction; nothing here changes it.
  */
-public class FaqViewModel extends v {
+public class FaqViewModel extends ViewModel {
 
-    public o<String> text;
+    public MutableLiveData<String> text;
 
     public FaqViewModel() {
-        text = new o<>();
-        text.h("FAQs");
+        text = new MutableLiveData<>();
+        text.setValue("FAQs");
     }
 
 }

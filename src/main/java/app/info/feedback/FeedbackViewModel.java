@@ -1,18 +1,18 @@
 package app.info.feedback;
 
-import b.o.o;
-import b.o.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public class FeedbackViewModel extends v {
+public class FeedbackViewModel extends ViewModel {
 
-    public o<String> text;
+    public MutableLiveData<String> text;
 
     /**
      * The text is fixed at construction; nothing here changes it.
      */
     public FeedbackViewModel() {
-        text = new o<>();
-        text.h("You can suggest or email us your feedback at:");
+        text = new MutableLiveData<>();
+        text.setValue("You can suggest or email us your feedback at:");
     }
 
 }

@@ -1,18 +1,18 @@
 package app.info.version;
 
-import b.o.o;
-import b.o.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public class VersionViewModel extends v {
+public class VersionViewModel extends ViewModel {
 
-    public o<String> text;
+    public MutableLiveData<String> text;
 
     /**
      * The version label is a literal string, not read from the package.
      */
     public VersionViewModel() {
-        text = new o<>();
-        text.h("Version: 1.1");
+        text = new MutableLiveData<>();
+        text.setValue("Version: 1.1");
     }
 
 }

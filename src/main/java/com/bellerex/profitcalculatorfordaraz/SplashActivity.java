@@ -5,9 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
-import b.b.c.k;
-
-import java.lang.ref.WeakReference;
+import androidx.appcompat.app.AppCompatDelegate;
 
 public class SplashActivity extends Activity {
     public Handler handler;
@@ -15,23 +13,7 @@ public class SplashActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When the value is already 1, nothing is changed and no delegate is touched.
-        int flag = k.c_4;
-        // Switch the default mode to 1 and re-apply it on every delegate still alive
-        if (flag != 1) {
-            k.c_4 = 1;
-            // Iteration holds k.e, so code that changes k.d under the same lock cannot alter it
-            // mid-loop.
-            synchronized (k.e) {
-                for (WeakReference<k> reference : k.d) {
-                    k delegate = reference.get();
-                    // A collected reference yields null and is skipped.
-                    if (delegate != null) {
-                        delegate.d();
-                    }
-                }
-            }
-        }
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
         setContentView(R.layout.splashscreen);
         // Built on the main thread in onCreate, so the Runnable runs on the main thread's looper.
