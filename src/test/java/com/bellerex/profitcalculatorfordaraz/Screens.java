@@ -25,8 +25,9 @@ final class Screens {
         return main;
     }
 
+    /** Runs what is due within a second: transactions, layout, the drawer's slide. */
     static void idle() {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     /** The fragment of that type whose view is on screen, from the activity or the navigation host. */
