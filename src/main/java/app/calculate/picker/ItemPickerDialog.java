@@ -35,6 +35,16 @@ public class ItemPickerDialog extends DialogFragment {
     public OnItemPickedListener listener;
     public ArrayAdapter<Object> adapter;
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Brought back after its activity was recreated, the picker has lost its spinner and items:
+        // it stays closed.
+        if (savedInstanceState != null) {
+            setShowsDialog(false);
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

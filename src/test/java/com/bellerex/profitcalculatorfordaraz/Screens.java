@@ -3,6 +3,7 @@ package com.bellerex.profitcalculatorfordaraz;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -50,7 +51,7 @@ final class Screens {
 
     static String text(Fragment fragment, int id) {
         View view = fragment.requireView().findViewById(id);
-        return ((android.widget.TextView) view).getText().toString();
+        return ((TextView) view).getText().toString();
     }
 
     static void back(FragmentActivity activity) {
