@@ -45,6 +45,7 @@ public class ProfitDatabase {
 
             list.add(profit);
         }
+        cursor.close();
 
         return list;
     }

@@ -74,10 +74,11 @@ public class ResultFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // The empty check keeps parseDouble from throwing when the field is cleared.
+                // The empty check keeps parseDouble from throwing when the field is cleared or
+                // holds a lone ".".
                 // profitPerProduct is already set, because edits only happen after onCreateView
                 // returns.
-                if(!unitSold.getText().toString().isEmpty())
+                if(!unitSold.getText().toString().replace(".", "").isEmpty())
                 {//dailyProfit
                     // A month counts as 30 days and a year as 365. For example, a profit of
                     // 263.275 at 4 units gives 1053.100 daily, 31593.000 monthly and 384381.500
@@ -140,23 +141,23 @@ public class ResultFragment extends Fragment {
         calSellPriceView.setText("Rs: " + sellPrice.toString());
         sourcePriceView.setText("Rs: " + sourcePrice.toString());
 
-        // An empty string means the cost is not applied. It is stored as 0.0, so the profit
-        // subtraction below has no effect.
-        if(!bundle.getString("pkg").isEmpty()){
+        // An empty string, or a lone ".", means the cost is not applied. It is stored as 0.0, so
+        // the profit subtraction below has no effect.
+        if(!bundle.getString("pkg").replace(".", "").isEmpty()){
             packagingPrice = Double.parseDouble(bundle.getString("pkg"));
             calPkgPriceView.setText("Rs: " + packagingPrice.toString());
         }else {
             packagingPrice = 0.0;
             calPkgPriceView.setText("Not applied");
         }
-        if(!bundle.getString("print").isEmpty()){
+        if(!bundle.getString("print").replace(".", "").isEmpty()){
             printingPrice = Double.parseDouble(bundle.getString("print"));
             calPrintPriceView.setText("Rs: " + printingPrice.toString());
         }else {
             printingPrice = 0.0;
             calPrintPriceView.setText("Not applied");
         }
-        if(!bundle.getString("delivery").isEmpty()){
+        if(!bundle.getString("delivery").replace(".", "").isEmpty()){
             deliveryCharges = Double.parseDouble(bundle.getString("delivery"));
         }else {
             // An empty delivery value falls back to 49. Only its VAT enters the total charges.

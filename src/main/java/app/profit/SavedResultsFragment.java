@@ -86,13 +86,12 @@ public class SavedResultsFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!soldInput.getText().toString().isEmpty()){
+                if (!soldInput.getText().toString().replace(".", "").isEmpty()){
                     // netProfit is only set at the end of onCreateView; this runs on later typing,
                     // so the unboxing sees a value.
                     double profit = netProfit;
                     // Example: netProfit 100 and 2 sold give daily 200.000, monthly 6000.000 (30
-                    // days) and yearly 73000.000 (365 days). Text that Double.parseDouble rejects
-                    // throws here.
+                    // days) and yearly 73000.000 (365 days). A lone "." counts as cleared input.
                     double dresult = profit * Double.parseDouble(soldInput.getText().toString());
                     dailyProfit.setText(new StringBuilder("Rs: ").append(String.format("%.3f", dresult)).toString());
                     double mresult = 30 * profit;

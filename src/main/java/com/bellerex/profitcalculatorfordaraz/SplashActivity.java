@@ -29,4 +29,11 @@ public class SplashActivity extends Activity {
             }
         }, 1000L);
     }
+
+    @Override
+    public void onDestroy() {
+        // Leaving the splash screen early opens no main screen after it.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

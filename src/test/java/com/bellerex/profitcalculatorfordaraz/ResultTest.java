@@ -57,7 +57,7 @@ public class ResultTest {
     public void resultShowsTheChargesAndSaveStoresThem() {
         select(R.id.searchablespinner, "Audio");
         select(R.id.province, "Punjab");
-        ResultFragment result = calculate("600", "1000", "", "", "");
+        ResultFragment result = calculate("600", "1000", "", ".", "");
 
         assertEquals("Result", main.getSupportActionBar().getTitle().toString());
         String[][] shown = {{"Audio", "prodcategory"}, {"Punjab", "province"}, {"Rs: 1000.0", "sellingprice"},
@@ -113,6 +113,8 @@ public class ResultTest {
         assertEquals("Rs: 1350.780", Screens.text(result, R.id.dailyprofit));
         assertEquals("Rs: 40523.400", Screens.text(result, R.id.monthlyprofit));
         assertEquals("Rs: 493034.700", Screens.text(result, R.id.yearlyprofit));
+        Screens.type(result, R.id.unitsold, ".");
+        assertEquals("0", Screens.text(result, R.id.dailyprofit));
         Screens.type(result, R.id.unitsold, "");
         assertEquals("0", Screens.text(result, R.id.dailyprofit));
         assertEquals("0", Screens.text(result, R.id.monthlyprofit));

@@ -100,6 +100,8 @@ public class SavedTest {
         assertEquals("Rs: 555.800", Screens.text(saved, R.id.dailyprofit));
         assertEquals("Rs: 16674.000", Screens.text(saved, R.id.monthlyprofit));
         assertEquals("Rs: 202867.000", Screens.text(saved, R.id.yearlyprofit));
+        Screens.type(saved, R.id.unitsold, ".");
+        assertEquals("0", Screens.text(saved, R.id.dailyprofit));
         profitSwitch.performClick();
         assertEquals(View.INVISIBLE, panel.getVisibility());
 

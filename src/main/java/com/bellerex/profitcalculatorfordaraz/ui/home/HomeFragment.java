@@ -440,17 +440,19 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemSelected
             public void onClick(View view) {
 
                 boolean cancel = false;
-                if (TextUtils.isEmpty(sourcePriceField.getText())) {
+                // A lone "." counts as empty: it is the only text without a number that the
+                // decimal fields let through.
+                if (TextUtils.isEmpty(sourcePriceField.getText().toString().replace(".", ""))) {
                     sourcePriceField.setError("Source Price is required!");
                     cancel = true;
                 }
-                if (TextUtils.isEmpty(sellPriceField.getText())) {
+                if (TextUtils.isEmpty(sellPriceField.getText().toString().replace(".", ""))) {
                     sellPriceField.setError("Sale Price is required!");
                     cancel = true;
                 }
-                // Prices are parsed only when both fields hold text, so a missing field reports
-                // "required" instead of reaching Double.parseDouble.
-                if (!TextUtils.isEmpty(sellPriceField.getText()) && !TextUtils.isEmpty(sourcePriceField.getText())) {
+                // Prices are parsed only when both fields hold a number, so a missing field
+                // reports "required" instead of reaching Double.parseDouble.
+                if (!cancel) {
                     double source = Double.parseDouble(sourcePriceField.getText().toString());
                     double sell = Double.parseDouble(sellPriceField.getText().toString());
                     // Equal source and sale prices pass, so a zero-margin sale is allowed through.
