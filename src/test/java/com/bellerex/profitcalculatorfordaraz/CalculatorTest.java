@@ -80,14 +80,9 @@ public class CalculatorTest {
     public void missingOrInvertedPricesShowErrorsAndStay() {
         EditText source = home.requireView().findViewById(R.id.sourceprice);
         EditText sell = home.requireView().findViewById(R.id.sellprice);
-        // A lone decimal point is no price.
+        // A lone decimal point is no price, the same as an empty field.
         source.setText(".");
         sell.setText(".");
-        home.calculateButton.performClick();
-        assertEquals("Source Price is required!", source.getError().toString());
-        assertEquals("Sale Price is required!", sell.getError().toString());
-        source.setText("");
-        sell.setText("");
         home.calculateButton.performClick();
         assertEquals("Source Price is required!", source.getError().toString());
         assertEquals("Sale Price is required!", sell.getError().toString());

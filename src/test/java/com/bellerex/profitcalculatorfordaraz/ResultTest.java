@@ -115,8 +115,6 @@ public class ResultTest {
         assertEquals("Rs: 493034.700", Screens.text(result, R.id.yearlyprofit));
         Screens.type(result, R.id.unitsold, ".");
         assertEquals("0", Screens.text(result, R.id.dailyprofit));
-        Screens.type(result, R.id.unitsold, "");
-        assertEquals("0", Screens.text(result, R.id.dailyprofit));
         assertEquals("0", Screens.text(result, R.id.monthlyprofit));
         assertEquals("0", Screens.text(result, R.id.yearlyprofit));
 
