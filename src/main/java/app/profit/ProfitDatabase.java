@@ -32,15 +32,14 @@ public class ProfitDatabase {
             String ID = cursor.getString(cursor.getColumnIndex("ID"));
             String categoryName = cursor.getString(cursor.getColumnIndex("CategoryName"));
             String categoryPer = cursor.getString(cursor.getColumnIndex("CategoryPer"));
-            // The product name is stored in the column named Province.
-            String productName = cursor.getString(cursor.getColumnIndex("Province"));
-            String productPer = cursor.getString(cursor.getColumnIndex("ProvincePer"));
+            String provinceName = cursor.getString(cursor.getColumnIndex("Province"));
+            String provincePer = cursor.getString(cursor.getColumnIndex("ProvincePer"));
             String sourcePrice = cursor.getString(cursor.getColumnIndex("SourcePrice"));
             String sellPrice = cursor.getString(cursor.getColumnIndex("SellPrice"));
             String PKG = cursor.getString(cursor.getColumnIndex("PkgPrice"));
             String print = cursor.getString(cursor.getColumnIndex("PrintPrice"));
             String delivery = cursor.getString(cursor.getColumnIndex("DeliveryCharges"));
-            ProductProfit profit = new ProductProfit(ID,categoryName,categoryPer,productName,productPer,sourcePrice,sellPrice,PKG,
+            ProductProfit profit = new ProductProfit(ID,categoryName,categoryPer,provinceName,provincePer,sourcePrice,sellPrice,PKG,
                     print,delivery);
 
             list.add(profit);
@@ -60,8 +59,8 @@ public class ProfitDatabase {
         private static final String ID = "ID";
         private static final String CATEGORY = "CategoryName";
         private static final String CATEGORYPER = "CategoryPer";
-        private static final String PRODUCT = "Province";
-        private static final String PRODUCTPER = "ProvincePer";
+        private static final String PROVINCE = "Province";
+        private static final String PROVINCEPER = "ProvincePer";
         private static final String SOURCEPRICE = "SourcePrice";
         private static final String SELLPRICE = "SellPrice";
         private static final String PKGPRICE = "PkgPrice";
@@ -78,8 +77,8 @@ public class ProfitDatabase {
             String CREATE_TABLE = "CREATE TABLE " + TABLE_NAME +" (" + ID + " INTEGER PRIMARY KEY,"
                     + CATEGORY + " TEXT,"
                     + CATEGORYPER + " TEXT,"
-                    + PRODUCT + " TEXT,"
-                    + PRODUCTPER + " TEXT,"
+                    + PROVINCE + " TEXT,"
+                    + PROVINCEPER + " TEXT,"
                     + SOURCEPRICE + " TEXT,"
                     + SELLPRICE + " TEXT,"
                     + PKGPRICE + " TEXT,"

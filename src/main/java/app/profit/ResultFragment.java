@@ -30,14 +30,14 @@ import com.bellerex.profitcalculatorfordaraz.ui.home.HomeFragment;
  */
 public class ResultFragment extends Fragment {
     public Double categoryPercentage;
-    public Double productPercentage;
+    public Double provincePercentage;
     public String categoryName;
-    public String productName;
+    public String provinceName;
     public Double sourcePrice,sellPrice,packagingPrice,printingPrice,deliveryCharges;
     public Double drzCommission,payFee,vatOnDrzCommission,vatOnPayFee,vatOnDeliveryCharges;
     public Double totalDarazCharges,profitPerProduct;
     public TextView profitPerProdView,darazChargesView,provinceView,sellingPriceView,categoryView,sourcePriceView,calSellPriceView,calPkgPriceView,calPrintPriceView,
-    drzCommView,vatDrzCommView,payFeeView,vatPayFeeView,vatDcView,drzCommPerProductView,vatDrzCommPerProductView,payFeePerProductView,vatPayFeePerProductView,vatDcPerProductView;;
+    drzCommView,vatDrzCommView,payFeeView,vatPayFeeView,vatDcView,drzCommPercentView,vatDrzCommPercentView,payFeePercentView,vatPayFeePercentView,vatDcPercentView;;
     public ResultFragment(){
         // Required empty public constructor
 
@@ -53,11 +53,11 @@ public class ResultFragment extends Fragment {
         activity.getSupportActionBar().setTitle("Result");
         Bundle bundle = this.getArguments();
         categoryName = bundle.getString("catname");
-        productName = bundle.getString("proname");
+        provinceName = bundle.getString("proname");
         // These four values must be numeric strings. Double.parseDouble throws on an empty or
         // non-numeric string.
         categoryPercentage = Double.parseDouble(bundle.getString("catpercentage"));
-        productPercentage = Double.parseDouble(bundle.getString("propercentage"));
+        provincePercentage = Double.parseDouble(bundle.getString("propercentage"));
         sourcePrice = Double.parseDouble(bundle.getString("source"));
         sellPrice = Double.parseDouble(bundle.getString("sell"));
         Switch profitSwitch = (Switch) root.findViewById(R.id.switch1);
@@ -129,13 +129,13 @@ public class ResultFragment extends Fragment {
         vatPayFeeView= (TextView) root.findViewById(R.id.vatpayfee);
         vatDcView= (TextView) root.findViewById(R.id.vatdc);
 
-        drzCommPerProductView= (TextView) root.findViewById(R.id.drzcomm1);
-        vatDrzCommPerProductView= (TextView) root.findViewById(R.id.vatdrzcomm1);
-        payFeePerProductView= (TextView) root.findViewById(R.id.payfee1);
-        vatPayFeePerProductView= (TextView) root.findViewById(R.id.vatpayfee1);
-        vatDcPerProductView= (TextView) root.findViewById(R.id.vatdc1);
+        drzCommPercentView= (TextView) root.findViewById(R.id.drzcomm1);
+        vatDrzCommPercentView= (TextView) root.findViewById(R.id.vatdrzcomm1);
+        payFeePercentView= (TextView) root.findViewById(R.id.payfee1);
+        vatPayFeePercentView= (TextView) root.findViewById(R.id.vatpayfee1);
+        vatDcPercentView= (TextView) root.findViewById(R.id.vatdc1);
 
-        provinceView.setText(productName);
+        provinceView.setText(provinceName);
         categoryView.setText(categoryName);
         sellingPriceView.setText("Rs: " + sellPrice.toString());
         calSellPriceView.setText("Rs: " + sellPrice.toString());
@@ -173,8 +173,8 @@ public class ResultFragment extends Fragment {
                 // Every column is stored as text.
                 String cName = categoryName + "";
                 String cPer = "" + categoryPercentage;
-                String pName = productName + "";
-                String pPer = "" + productPercentage;
+                String pName = provinceName + "";
+                String pPer = "" + provincePercentage;
                 String sourcePrice = ""+ResultFragment.this.sourcePrice;
                 String sellPrice = ""+ResultFragment.this.sellPrice;
                 String packagingPrice = ""+ResultFragment.this.packagingPrice;
@@ -203,24 +203,24 @@ public class ResultFragment extends Fragment {
         // price of 1000 gives 100.
         drzCommission = (categoryPercentage/100)*sellPrice;
         drzCommView.setText("Rs: " + String.format("%.3f",drzCommission));
-        drzCommPerProductView.setText(String.format("%.3f",percentOf(sellPrice,drzCommission,100)) + "%");
-        // The VAT rates all use productPercentage. For example, 15 on a commission of 100 gives
+        drzCommPercentView.setText(String.format("%.3f",percentOf(sellPrice,drzCommission,100)) + "%");
+        // The VAT rates all use provincePercentage. For example, 15 on a commission of 100 gives
         // 15.
-        vatOnDrzCommission = (productPercentage/100)*drzCommission;
+        vatOnDrzCommission = (provincePercentage/100)*drzCommission;
         vatDrzCommView.setText("Rs: " + String.format("%.3f",vatOnDrzCommission));
-        vatDrzCommPerProductView.setText(String.format("%.3f",percentOf(sellPrice,vatOnDrzCommission,100)) + "%");
+        vatDrzCommPercentView.setText(String.format("%.3f",percentOf(sellPrice,vatOnDrzCommission,100)) + "%");
         // The payment fee is a fixed 1.25 percent of the selling price. For example, 1000 gives
         // 12.5.
         payFee = (1.25/100)*sellPrice;
         payFeeView.setText("Rs: " + String.format("%.3f",payFee));
-        payFeePerProductView.setText(String.format("%.3f",percentOf(sellPrice,payFee,100)) + "%");
-        vatOnPayFee = (productPercentage/100)*payFee;
+        payFeePercentView.setText(String.format("%.3f",percentOf(sellPrice,payFee,100)) + "%");
+        vatOnPayFee = (provincePercentage/100)*payFee;
         vatPayFeeView.setText("Rs: " + String.format("%.3f",vatOnPayFee));
-        vatPayFeePerProductView.setText(String.format("%.3f",percentOf(sellPrice,vatOnPayFee,100)) + "%");
+        vatPayFeePercentView.setText(String.format("%.3f",percentOf(sellPrice,vatOnPayFee,100)) + "%");
         // With the default delivery charge of 49 and a rate of 15, this gives 7.35.
-        vatOnDeliveryCharges = (productPercentage/100)*deliveryCharges;
+        vatOnDeliveryCharges = (provincePercentage/100)*deliveryCharges;
         vatDcView.setText("Rs: " + String.format("%.3f",vatOnDeliveryCharges));
-        vatDcPerProductView.setText(String.format("%.3f",percentOf(sellPrice,vatOnDeliveryCharges,100)) + "%");
+        vatDcPercentView.setText(String.format("%.3f",percentOf(sellPrice,vatOnDeliveryCharges,100)) + "%");
         // The delivery charge itself is left out and only its VAT is added. With the example
         // values, 100 + 15 + 12.5 + 1.875 + 7.35 = 136.725.
         totalDarazCharges = drzCommission+vatOnDrzCommission+payFee+vatOnPayFee+vatOnDeliveryCharges;

@@ -14,8 +14,8 @@ import com.bellerex.profitcalculatorfordaraz.R;
 public class ResultViewHolder extends RecyclerView.ViewHolder {
     public TextView categoryNameView;
     public TextView categoryPercentView;
-    public TextView productNameView;
-    public TextView productPercentView;
+    public TextView provinceNameView;
+    public TextView provincePercentView;
     public TextView sourceView;
     public TextView sellView;
     public TextView packageView;
@@ -31,8 +31,8 @@ public class ResultViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         categoryNameView = itemView.findViewById(R.id.set_cname);
         categoryPercentView = itemView.findViewById(R.id.set_catp);
-        productNameView = itemView.findViewById(R.id.set_pname);
-        productPercentView = itemView.findViewById(R.id.set_prop);
+        provinceNameView = itemView.findViewById(R.id.set_pname);
+        provincePercentView = itemView.findViewById(R.id.set_prop);
         sourceView = itemView.findViewById(R.id.set_source);
         sellView = itemView.findViewById(R.id.set_sell);
         packageView = itemView.findViewById(R.id.set_pkg);

@@ -55,26 +55,26 @@ public class CalculateAdapter extends RecyclerView.Adapter {
         selectedItem = items.get(position);
         String categoryName = selectedItem.categoryName;
         String categoryPercentage = selectedItem.categoryPercentage;
-        String productName = selectedItem.productName;
-        String productPercentage = selectedItem.productPercentage;
+        String provinceName = selectedItem.provinceName;
+        String provincePercentage = selectedItem.provincePercentage;
         String source = selectedItem.source;
         String sellPrice = selectedItem.sellPrice;
-        String packageName = selectedItem.packageName;
+        String packagePrice = selectedItem.packagePrice;
         String printCost = selectedItem.printCost;
         String deliveryCharge = selectedItem.deliveryCharge;
         myHolder.categoryNameView.setText(categoryName);
         myHolder.categoryPercentView.setText(categoryPercentage);
-        myHolder.productNameView.setText(productName);
-        myHolder.productPercentView.setText(productPercentage);
+        myHolder.provinceNameView.setText(provinceName);
+        myHolder.provincePercentView.setText(provincePercentage);
         myHolder.sourceView.setText(source);
         myHolder.sellView.setText(sellPrice);
-        myHolder.packageView.setText(packageName);
+        myHolder.packageView.setText(packagePrice);
         myHolder.printView.setText(printCost);
         myHolder.deliveryView.setText(deliveryCharge);
         // Replaced on each bind, so a recycled holder's button always carries the current row's
         // values.
-        myHolder.calculateButton.setOnClickListener(new CalculateClickListener(this, categoryName, productName,
-                categoryPercentage, productPercentage, source, sellPrice, packageName, printCost, deliveryCharge));
+        myHolder.calculateButton.setOnClickListener(new CalculateClickListener(this, categoryName, provinceName,
+                categoryPercentage, provincePercentage, source, sellPrice, packagePrice, printCost, deliveryCharge));
     }
 
     @Override

@@ -20,27 +20,27 @@ public class CalculateClickListener implements View.OnClickListener{
 
     public final CalculateAdapter adapter;
     public final String categoryName;
-    public final String productName;
+    public final String provinceName;
     public final String categoryPercentage;
-    public final String productPercentage;
+    public final String provincePercentage;
     public final String source;
     public final String sellPrice;
-    public final String packageName;
+    public final String packagePrice;
     public final String printCost;
     public final String deliveryCharge;
 
 
-    public CalculateClickListener(CalculateAdapter adapter, String categoryName, String productName,
-                                  String categoryPercentage, String productPercentage, String source,
-                                  String sellPrice, String packageName, String printCost, String deliveryCharge) {
+    public CalculateClickListener(CalculateAdapter adapter, String categoryName, String provinceName,
+                                  String categoryPercentage, String provincePercentage, String source,
+                                  String sellPrice, String packagePrice, String printCost, String deliveryCharge) {
         this.adapter=adapter;
         this.categoryName=categoryName;
-        this.productName=productName;
+        this.provinceName=provinceName;
         this.categoryPercentage=categoryPercentage;
-        this.productPercentage=productPercentage;
+        this.provincePercentage=provincePercentage;
         this.source=source;
         this.sellPrice=sellPrice;
-        this.packageName=packageName;
+        this.packagePrice=packagePrice;
         this.printCost=printCost;
         this.deliveryCharge=deliveryCharge;
 
@@ -52,12 +52,12 @@ public class CalculateClickListener implements View.OnClickListener{
         // "" + value turns a null field into the literal text "null", so the receiver never gets a
         // null string. Readers must use these exact keys.
         bundle.putString("catname", "" + categoryName);
-        bundle.putString("proname", "" + productName);
+        bundle.putString("proname", "" + provinceName);
         bundle.putString("catpercentage", "" + categoryPercentage);
-        bundle.putString("propercentage", "" + productPercentage);
+        bundle.putString("propercentage", "" + provincePercentage);
         bundle.putString("source", "" + source);
         bundle.putString("sell", "" + sellPrice);
-        bundle.putString("pkg", "" + packageName);
+        bundle.putString("pkg", "" + packagePrice);
         bundle.putString("print", "" + printCost);
         bundle.putString("delivery", "" + deliveryCharge);
 

@@ -7,25 +7,25 @@ public class ProductProfit {
     public String id;
     public String categoryName;
     public String categoryPercentage;
-    public String productName;
-    public String productPercentage;
+    public String provinceName;
+    public String provincePercentage;
     public String source;
     public String sellPrice;
-    public String packageName;
+    public String packagePrice;
     public String printCost;
     public String deliveryCharge;
 
-    public ProductProfit(String id, String categoryName, String categoryPercentage, String productName,
-                         String productPercentage, String source, String sellPrice, String packageName,
+    public ProductProfit(String id, String categoryName, String categoryPercentage, String provinceName,
+                         String provincePercentage, String source, String sellPrice, String packagePrice,
                          String printCost, String deliveryCharge) {
         this.id = id;
         this.categoryName = categoryName;
         this.categoryPercentage = categoryPercentage;
-        this.productName = productName;
-        this.productPercentage = productPercentage;
+        this.provinceName = provinceName;
+        this.provincePercentage = provincePercentage;
         this.source = source;
         this.sellPrice = sellPrice;
-        this.packageName = packageName;
+        this.packagePrice = packagePrice;
         this.printCost = printCost;
         this.deliveryCharge = deliveryCharge;
     }

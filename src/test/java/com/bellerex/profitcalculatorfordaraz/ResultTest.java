@@ -77,8 +77,8 @@ public class ResultTest {
         List<ProductProfit> rows = new ProfitDatabase(main).open().loadProfits();
         assertEquals(1, rows.size());
         ProductProfit row = rows.get(0);
-        String[] saved = {row.categoryName, row.categoryPercentage, row.productName, row.productPercentage, row.source,
-                row.sellPrice, row.packageName, row.printCost, row.deliveryCharge};
+        String[] saved = {row.categoryName, row.categoryPercentage, row.provinceName, row.provincePercentage, row.source,
+                row.sellPrice, row.packagePrice, row.printCost, row.deliveryCharge};
         String[] expected = {"Audio", "8.6", "Punjab", "16.0", "600.0", "1000.0", "0.0", "0.0", "49.0"};
         assertEquals(String.join(",", expected), String.join(",", saved));
 
