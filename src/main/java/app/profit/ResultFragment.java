@@ -37,7 +37,7 @@ public class ResultFragment extends Fragment {
     public Double drzCommission,payFee,vatOnDrzCommission,vatOnPayFee,vatOnDeliveryCharges;
     public Double totalDarazCharges,profitPerProduct;
     public TextView profitPerProdView,darazChargesView,provinceView,sellingPriceView,categoryView,sourcePriceView,calSellPriceView,calPkgPriceView,calPrintPriceView,
-    drzCommView,vatDrzCommView,payFeeView,vatPayFeeView,vatDcView,drzCommPercentView,vatDrzCommPercentView,payFeePercentView,vatPayFeePercentView,vatDcPercentView;;
+    drzCommView,vatDrzCommView,payFeeView,vatPayFeeView,vatDcView,drzCommPercentView,vatDrzCommPercentView,payFeePercentView,vatPayFeePercentView,vatDcPercentView;
     public ResultFragment(){
         // Required empty public constructor
 
@@ -60,12 +60,12 @@ public class ResultFragment extends Fragment {
         provincePercentage = Double.parseDouble(bundle.getString("propercentage"));
         sourcePrice = Double.parseDouble(bundle.getString("source"));
         sellPrice = Double.parseDouble(bundle.getString("sell"));
-        Switch profitSwitch = (Switch) root.findViewById(R.id.switch1);
-        LinearLayout profitLayout = (LinearLayout) root.findViewById(R.id.dprofitlayout);
-        EditText unitSold = (EditText) root.findViewById(R.id.unitsold);
-        TextView dailyProfit = (TextView) root.findViewById(R.id.dailyprofit);
-        TextView monthlyProfit = (TextView) root.findViewById(R.id.monthlyprofit);
-        TextView yearlyProfit = (TextView) root.findViewById(R.id.yearlyprofit);
+        Switch profitSwitch = root.findViewById(R.id.switch1);
+        LinearLayout profitLayout = root.findViewById(R.id.dprofitlayout);
+        EditText unitSold = root.findViewById(R.id.unitsold);
+        TextView dailyProfit = root.findViewById(R.id.dailyprofit);
+        TextView monthlyProfit = root.findViewById(R.id.monthlyprofit);
+        TextView yearlyProfit = root.findViewById(R.id.yearlyprofit);
         unitSold.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -113,27 +113,27 @@ public class ResultFragment extends Fragment {
                     }
             }
         });
-        profitPerProdView = (TextView) root.findViewById(R.id.profitperprod);
-        darazChargesView = (TextView) root.findViewById(R.id.darazcharges);
-        provinceView = (TextView) root.findViewById(R.id.province);
-        sellingPriceView = (TextView) root.findViewById(R.id.sellingprice);
-        categoryView= (TextView) root.findViewById(R.id.prodcategory);
-        sourcePriceView= (TextView) root.findViewById(R.id.calsourceprice);
-        calSellPriceView= (TextView) root.findViewById(R.id.calsellprice);
-        calPkgPriceView= (TextView) root.findViewById(R.id.calpkgprice);
-        calPrintPriceView= (TextView) root.findViewById(R.id.calprintprice);
+        profitPerProdView = root.findViewById(R.id.profitperprod);
+        darazChargesView = root.findViewById(R.id.darazcharges);
+        provinceView = root.findViewById(R.id.province);
+        sellingPriceView = root.findViewById(R.id.sellingprice);
+        categoryView= root.findViewById(R.id.prodcategory);
+        sourcePriceView= root.findViewById(R.id.calsourceprice);
+        calSellPriceView= root.findViewById(R.id.calsellprice);
+        calPkgPriceView= root.findViewById(R.id.calpkgprice);
+        calPrintPriceView= root.findViewById(R.id.calprintprice);
 
-        drzCommView= (TextView) root.findViewById(R.id.drzcomm);
-        vatDrzCommView= (TextView) root.findViewById(R.id.vatdrzcomm);
-        payFeeView= (TextView) root.findViewById(R.id.payfee);
-        vatPayFeeView= (TextView) root.findViewById(R.id.vatpayfee);
-        vatDcView= (TextView) root.findViewById(R.id.vatdc);
+        drzCommView= root.findViewById(R.id.drzcomm);
+        vatDrzCommView= root.findViewById(R.id.vatdrzcomm);
+        payFeeView= root.findViewById(R.id.payfee);
+        vatPayFeeView= root.findViewById(R.id.vatpayfee);
+        vatDcView= root.findViewById(R.id.vatdc);
 
-        drzCommPercentView= (TextView) root.findViewById(R.id.drzcomm1);
-        vatDrzCommPercentView= (TextView) root.findViewById(R.id.vatdrzcomm1);
-        payFeePercentView= (TextView) root.findViewById(R.id.payfee1);
-        vatPayFeePercentView= (TextView) root.findViewById(R.id.vatpayfee1);
-        vatDcPercentView= (TextView) root.findViewById(R.id.vatdc1);
+        drzCommPercentView= root.findViewById(R.id.drzcomm1);
+        vatDrzCommPercentView= root.findViewById(R.id.vatdrzcomm1);
+        payFeePercentView= root.findViewById(R.id.payfee1);
+        vatPayFeePercentView= root.findViewById(R.id.vatpayfee1);
+        vatDcPercentView= root.findViewById(R.id.vatdc1);
 
         provinceView.setText(provinceName);
         categoryView.setText(categoryName);
@@ -163,7 +163,7 @@ public class ResultFragment extends Fragment {
             // An empty delivery value falls back to 49. Only its VAT enters the total charges.
             deliveryCharges = 49.0;
         }
-        Button save = (Button) root.findViewById(R.id.save);
+        Button save = root.findViewById(R.id.save);
         save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -38,7 +38,7 @@ public class CalculateAdapter extends RecyclerView.Adapter {
      */
     public CalculateAdapter(Context context, List<ProductProfit> items) {
         this.context = context;
-        this.inflater = android.view.LayoutInflater.from(context);
+        this.inflater = LayoutInflater.from(context);
         this.items = items;
     }
 

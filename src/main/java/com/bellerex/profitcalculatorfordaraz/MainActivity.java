@@ -68,14 +68,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // Any exception from starting the chooser is swallowed; the item still reports
                 // handled.
                 try {
-                    Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+                    Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                     sharingIntent.setType("text/plain");
                     String shareBody = "Let me recommend you this application for Daraz product profit/commission/charges calculation:\n\n";
                     String shareSubject = "Daraz Seller Profit Calculator";
-                    sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, shareSubject);
+                    sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
                     // The store link uses a hard-coded package id, which must match the app's id
                     // to point at this app.
-                    sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody + "https://play.google.com/store/apps/details?id=" + "com.bellerex.profitcalculatorfordaraz" + "\n\n");
+                    sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody + "https://play.google.com/store/apps/details?id=" + "com.bellerex.profitcalculatorfordaraz" + "\n\n");
                     startActivity(Intent.createChooser(sharingIntent, "choose one"));
                 } catch (Exception ignored) {
                 }

@@ -93,7 +93,7 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemSelected
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        adView = (AdView) root.findViewById(R.id.adView);
+        adView = root.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -122,7 +122,7 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemSelected
                 R.array.category, android.R.layout.simple_spinner_item);
         categoryAdapter.setDropDownViewResource(R.layout.spinneritem);
 
-        SearchableSpinner categorySpinner = (SearchableSpinner) root.findViewById(R.id.searchablespinner);
+        SearchableSpinner categorySpinner = root.findViewById(R.id.searchablespinner);
         categorySpinner.setTitle("Select Category:");
 
         categorySpinner.setAdapter(categoryAdapter);
