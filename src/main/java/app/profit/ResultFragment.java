@@ -171,25 +171,16 @@ public class ResultFragment extends Fragment {
                 profitDatabase.open();
                 // String concatenation turns a null name into the text "null" instead of failing.
                 // Every column is stored as text.
-                String cName = categoryName + "";
-                String cPer = "" + categoryPercentage;
-                String pName = provinceName + "";
-                String pPer = "" + provincePercentage;
-                String sourcePrice = ""+ResultFragment.this.sourcePrice;
-                String sellPrice = ""+ResultFragment.this.sellPrice;
-                String packagingPrice = ""+ResultFragment.this.packagingPrice;
-                String printingPrice = ""+ResultFragment.this.printingPrice;
-                String deliveryCharges = ""+ResultFragment.this.deliveryCharges;
                 ContentValues contentValues = new ContentValues();
-                contentValues.put("CategoryName",cName);
-                contentValues.put("CategoryPer",cPer);
-                contentValues.put("Province",pName);
-                contentValues.put("ProvincePer",pPer);
-                contentValues.put("SourcePrice",sourcePrice);
-                contentValues.put("SellPrice",sellPrice);
-                contentValues.put("PkgPrice",packagingPrice);
-                contentValues.put("PrintPrice",printingPrice);
-                contentValues.put("DeliveryCharges",deliveryCharges);
+                contentValues.put("CategoryName",categoryName + "");
+                contentValues.put("CategoryPer","" + categoryPercentage);
+                contentValues.put("Province",provinceName + "");
+                contentValues.put("ProvincePer","" + provincePercentage);
+                contentValues.put("SourcePrice","" + sourcePrice);
+                contentValues.put("SellPrice","" + sellPrice);
+                contentValues.put("PkgPrice","" + packagingPrice);
+                contentValues.put("PrintPrice","" + printingPrice);
+                contentValues.put("DeliveryCharges","" + deliveryCharges);
                 profitDatabase.database.insert("productprofit",null,contentValues);
                 Toast.makeText(getActivity(), "Saved", Toast.LENGTH_SHORT).show();
                 // A new database object is opened on each click, so it is closed after the single

@@ -60,16 +60,13 @@ public class SavedResultsFragment extends Fragment {
             }
         });
         mAdView = root.findViewById(R.id.adView3);
-        AdRequest.Builder adBnr = new AdRequest.Builder();
-        AdRequest bnr = adBnr.build();
-        mAdView.loadAd(bnr);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
 
 
-        Switch dailyProfSwitch ;
-        LinearLayout dailyProfLayout;
-        dailyProfSwitch = root.findViewById(R.id.switch1);
-        dailyProfLayout = root.findViewById(R.id.dprofitlayout);
+        Switch dailyProfSwitch = root.findViewById(R.id.switch1);
+        LinearLayout dailyProfLayout = root.findViewById(R.id.dprofitlayout);
 
 
         EditText soldInput = root.findViewById(R.id.unitsold);
@@ -94,11 +91,9 @@ public class SavedResultsFragment extends Fragment {
                     // days) and yearly 73000.000 (365 days). A lone "." counts as cleared input.
                     double dresult = profit * Double.parseDouble(soldInput.getText().toString());
                     dailyProfit.setText(new StringBuilder("Rs: ").append(String.format("%.3f", dresult)).toString());
-                    double mresult = 30 * profit;
-                    mresult = mresult * Double.parseDouble(soldInput.getText().toString());
+                    double mresult = 30 * profit * Double.parseDouble(soldInput.getText().toString());
                     monthlyProfit.setText(new StringBuilder("Rs: ").append(String.format("%.3f", mresult)).toString());
-                    double yresult = 365 * profit;
-                    yresult = yresult * Double.parseDouble(soldInput.getText().toString());
+                    double yresult = 365 * profit * Double.parseDouble(soldInput.getText().toString());
                     yearlyProfit.setText(new StringBuilder("Rs: " ).append(String.format("%.3f", yresult)).toString());
                 } else {
                     // Cleared input shows a bare 0, without the Rs: prefix.
