@@ -90,11 +90,11 @@ public class SavedResultsFragment extends Fragment {
                     // Example: netProfit 100 and 2 sold give daily 200.000, monthly 6000.000 (30
                     // days) and yearly 73000.000 (365 days). A lone "." counts as cleared input.
                     double dresult = profit * Double.parseDouble(soldInput.getText().toString());
-                    dailyProfit.setText(new StringBuilder("Rs: ").append(String.format("%.3f", dresult)).toString());
+                    dailyProfit.setText("Rs: " + String.format("%.3f", dresult));
                     double mresult = 30 * profit * Double.parseDouble(soldInput.getText().toString());
-                    monthlyProfit.setText(new StringBuilder("Rs: ").append(String.format("%.3f", mresult)).toString());
+                    monthlyProfit.setText("Rs: " + String.format("%.3f", mresult));
                     double yresult = 365 * profit * Double.parseDouble(soldInput.getText().toString());
-                    yearlyProfit.setText(new StringBuilder("Rs: " ).append(String.format("%.3f", yresult)).toString());
+                    yearlyProfit.setText("Rs: " + String.format("%.3f", yresult));
                 } else {
                     // Cleared input shows a bare 0, without the Rs: prefix.
                     dailyProfit.setText("0");
@@ -142,20 +142,20 @@ public class SavedResultsFragment extends Fragment {
         provinceView.setText(proname);
         categoryView.setText(catname);
 
-        sellingPriceView.setText(new StringBuilder("Rs: ").append(sell.toString()).toString());
-        calSellPriceView.setText(new StringBuilder("Rs: ").append(sell.toString()).toString());
-        calSourcePriceView.setText(new StringBuilder("Rs: ").append(source.toString()).toString());
+        sellingPriceView.setText("Rs: " + sell.toString());
+        calSellPriceView.setText("Rs: " + sell.toString());
+        calSourcePriceView.setText("Rs: " + source.toString());
         // A missing key throws here; an empty string means not applied and counts as zero.
         if (!arguments.getString("pkg").isEmpty()) {
             pkg = Double.parseDouble(arguments.getString("pkg"));
-            calPkgPriceView.setText(new StringBuilder("Rs: ").append(pkg.toString()).toString());
+            calPkgPriceView.setText("Rs: " + pkg.toString());
         } else {
             pkg = 0D;
             calPkgPriceView.setText("Not applied");
         }
         if (!arguments.getString("print").isEmpty()) {
             print = Double.parseDouble(arguments.getString("print"));
-            calPrintPriceView.setText(new StringBuilder("Rs: ").append(print.toString()).toString());
+            calPrintPriceView.setText("Rs: " + print.toString());
         } else {
             print = 0D;
             calPrintPriceView.setText("Not applied");
@@ -171,35 +171,35 @@ public class SavedResultsFragment extends Fragment {
         darazComm = (catpercentage / 100) * sell;
         // Each percent view divides by sell; a sell of zero prints Infinity or NaN rather than
         // throwing.
-        darazCommView.setText(new StringBuilder("Rs: ").append(String.format("%.3f", darazComm)).toString());
+        darazCommView.setText("Rs: " + String.format("%.3f", darazComm));
         //noinspection DuplicateExpressions
-        darazCommPercentView.setText(new StringBuilder().append(String.format("%.3f", (darazComm / sell * 100))).append("%").toString());
+        darazCommPercentView.setText(String.format("%.3f", (darazComm / sell * 100)) + "%");
 
         vatDrzComm = (propercentage / 100) * darazComm;
-        vatDarazCommView.setText(new StringBuilder("Rs: ").append(String.format("%.3f", vatDrzComm)).toString());
+        vatDarazCommView.setText("Rs: " + String.format("%.3f", vatDrzComm));
         //noinspection DuplicateExpressions
-        vatDarazCommPercentView.setText(new StringBuilder().append(String.format("%.3f", (vatDrzComm / sell * 100))).append("%").toString());
+        vatDarazCommPercentView.setText(String.format("%.3f", (vatDrzComm / sell * 100)) + "%");
 
         // payFee is a fixed 1.25% of sell, independent of the category.
         payFee = 0.0125 * sell;
-        payFeeView.setText(new StringBuilder("Rs: ").append(String.format("%.3f", payFee)).toString());
+        payFeeView.setText("Rs: " + String.format("%.3f", payFee));
         //noinspection DuplicateExpressions
-        payFeePercentView.setText(new StringBuilder().append(String.format("%.3f", (payFee / sell * 100))).append("%").toString());
+        payFeePercentView.setText(String.format("%.3f", (payFee / sell * 100)) + "%");
 
         vatPayFee = (propercentage / 100) * payFee;
-        vatPayFeeView.setText(new StringBuilder("Rs: ").append(String.format("%.3f", vatPayFee)).toString());
+        vatPayFeeView.setText("Rs: " + String.format("%.3f", vatPayFee));
         //noinspection DuplicateExpressions
-        vatPayFeePercentView.setText(new StringBuilder().append(String.format("%.3f", (vatPayFee / sell * 100))).append("%").toString());
+        vatPayFeePercentView.setText(String.format("%.3f", (vatPayFee / sell * 100)) + "%");
 
         // Only this share of delivery enters charges; delivery itself is not subtracted from
         // profit.
         vatDelivery = (propercentage / 100) * delivery;
-        vatDeliveryView.setText(new StringBuilder("Rs: ").append(String.format("%.3f", vatDelivery)).toString());
+        vatDeliveryView.setText("Rs: " + String.format("%.3f", vatDelivery));
         //noinspection DuplicateExpressions
-        vatDeliveryPercentView.setText(new StringBuilder().append(String.format("%.3f", (vatDelivery / sell * 100))).append("%").toString());
+        vatDeliveryPercentView.setText(String.format("%.3f", (vatDelivery / sell * 100)) + "%");
 
         charges = darazComm + vatDrzComm + payFee + vatPayFee + vatDelivery;
-        darazChargesView.setText(new StringBuilder("Rs: ").append(String.format("%.3f", charges)).toString());
+        darazChargesView.setText("Rs: " + String.format("%.3f", charges));
 
         // Continuing the example with source 600, pkg 20 and print 10: 1000 - (136.725 + 600) =
         // 263.275, then 233.275 after print and pkg.
@@ -209,7 +209,7 @@ public class SavedResultsFragment extends Fragment {
             netProfit = netProfit - print;
         if (pkg != 0)
             netProfit = netProfit - pkg;
-        profitPerProdView.setText(new StringBuilder("Rs: ").append(String.format("%.3f", netProfit)).toString());
+        profitPerProdView.setText("Rs: " + String.format("%.3f", netProfit));
 
 
         return root;
