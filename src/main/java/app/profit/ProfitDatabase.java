@@ -29,17 +29,17 @@ public class ProfitDatabase {
         while (cursor.moveToNext()){
             // Column names here must match the ProfitDbHelper constants; getColumnIndex gives -1
             // for an unknown name, and reading that index fails.
-            String ID = cursor.getString(cursor.getColumnIndex("ID"));
+            String id = cursor.getString(cursor.getColumnIndex("ID"));
             String categoryName = cursor.getString(cursor.getColumnIndex("CategoryName"));
             String categoryPer = cursor.getString(cursor.getColumnIndex("CategoryPer"));
             String provinceName = cursor.getString(cursor.getColumnIndex("Province"));
             String provincePer = cursor.getString(cursor.getColumnIndex("ProvincePer"));
             String sourcePrice = cursor.getString(cursor.getColumnIndex("SourcePrice"));
             String sellPrice = cursor.getString(cursor.getColumnIndex("SellPrice"));
-            String PKG = cursor.getString(cursor.getColumnIndex("PkgPrice"));
+            String packagePrice = cursor.getString(cursor.getColumnIndex("PkgPrice"));
             String print = cursor.getString(cursor.getColumnIndex("PrintPrice"));
             String delivery = cursor.getString(cursor.getColumnIndex("DeliveryCharges"));
-            ProductProfit profit = new ProductProfit(ID,categoryName,categoryPer,provinceName,provincePer,sourcePrice,sellPrice,PKG,
+            ProductProfit profit = new ProductProfit(id,categoryName,categoryPer,provinceName,provincePer,sourcePrice,sellPrice,packagePrice,
                     print,delivery);
 
             list.add(profit);

@@ -252,9 +252,9 @@ public class ResultFragment extends Fragment {
                 if(event.getAction() == KeyEvent.ACTION_UP && keyCode==KeyEvent.KEYCODE_BACK){
                     HomeFragment fragment = new HomeFragment();
                     FragmentManager fragmentManager = ((MainActivity) getActivity()).getSupportFragmentManager();
-                    FragmentTransaction ab = fragmentManager.beginTransaction();
-                    ab.replace(R.id.nav_host_fragment,fragment);
-                    ab.commit();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.nav_host_fragment,fragment);
+                    transaction.commit();
                     return true;
                 }else {
                     return false;

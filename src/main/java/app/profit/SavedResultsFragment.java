@@ -230,10 +230,10 @@ public class SavedResultsFragment extends Fragment {
                 if (event.getAction() == KeyEvent.ACTION_UP && keyCode ==
                         KeyEvent.KEYCODE_BACK) {
                     CalculateListFragment frag = new CalculateListFragment();
-                    FragmentManager tran = getActivity().getSupportFragmentManager();
-                    FragmentTransaction trans = tran.beginTransaction();
-                    trans.replace(R.id.nav_host_fragment, frag);
-                    trans.commit();
+                    FragmentManager manager = getActivity().getSupportFragmentManager();
+                    FragmentTransaction transaction = manager.beginTransaction();
+                    transaction.replace(R.id.nav_host_fragment, frag);
+                    transaction.commit();
                     return true;
                 }
                 return false;

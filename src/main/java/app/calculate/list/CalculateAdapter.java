@@ -44,8 +44,8 @@ public class CalculateAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        View mItemView = this.inflater.inflate(R.layout.calculatelayout, parent, false);
-        lastHolder = new ResultViewHolder(mItemView);
+        View itemView = this.inflater.inflate(R.layout.calculatelayout, parent, false);
+        lastHolder = new ResultViewHolder(itemView);
         return lastHolder;
     }
 

@@ -78,10 +78,10 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemSelected
 
         // The host must be an AppCompatActivity that has a support action bar, or setting the
         // title below cannot work.
-        AppCompatActivity frameLayout = (AppCompatActivity) requireActivity();
+        AppCompatActivity activity = (AppCompatActivity) requireActivity();
 
 
-        frameLayout.getSupportActionBar().setTitle("Calculator");
+        activity.getSupportActionBar().setTitle("Calculator");
 
         final TextView textView = root.findViewById(R.id.text_home);
 
