@@ -20,7 +20,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.bellerex.profitcalculatorfordaraz.MainActivity;
 import com.bellerex.profitcalculatorfordaraz.R;
 import com.bellerex.profitcalculatorfordaraz.ui.home.HomeFragment;
 
@@ -251,7 +250,7 @@ public class ResultFragment extends Fragment {
                 // does not also run.
                 if(event.getAction() == KeyEvent.ACTION_UP && keyCode==KeyEvent.KEYCODE_BACK){
                     HomeFragment fragment = new HomeFragment();
-                    FragmentManager fragmentManager = ((MainActivity) getActivity()).getSupportFragmentManager();
+                    FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.replace(R.id.nav_host_fragment,fragment);
                     transaction.commit();

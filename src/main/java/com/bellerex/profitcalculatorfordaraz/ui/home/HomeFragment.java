@@ -31,7 +31,6 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.bellerex.profitcalculatorfordaraz.Library.SearchableSpinner;
-import com.bellerex.profitcalculatorfordaraz.MainActivity;
 import com.bellerex.profitcalculatorfordaraz.R;
 
 public class HomeFragment extends Fragment implements AdapterView.OnItemSelectedListener {
@@ -495,9 +494,9 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemSelected
                     bundle.putString("delivery", "" + deliveryCharge);
 
                     Fragment frag = new ResultFragment();
-                    // This cast requires the host to be MainActivity. The result replaces whatever
-                    // sits in nav_host_fragment in the activity's manager.
-                    FragmentManager fm = ((MainActivity) getActivity()).getSupportFragmentManager();
+                    // The result replaces whatever sits in nav_host_fragment in the activity's
+                    // manager.
+                    FragmentManager fm = getActivity().getSupportFragmentManager();
                     FragmentTransaction fragmentTransaction = fm.beginTransaction();
                     // Arguments are attached before the transaction commits, so the new fragment
                     // can read them when it is created.
