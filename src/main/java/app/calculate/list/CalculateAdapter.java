@@ -23,7 +23,7 @@ public class CalculateAdapter extends RecyclerView.Adapter {
      * Overwritten on every bind, so it holds whichever item was bound last, not one the user
      * picked.
      */
-    public ProductProfit selectedItem;
+    public ProductProfit boundItem;
     public Context context;
     public LayoutInflater inflater;
     public List<ProductProfit> items;
@@ -52,16 +52,16 @@ public class CalculateAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         ResultViewHolder myHolder = (ResultViewHolder) holder;
-        selectedItem = items.get(position);
-        String categoryName = selectedItem.categoryName;
-        String categoryPercentage = selectedItem.categoryPercentage;
-        String provinceName = selectedItem.provinceName;
-        String provincePercentage = selectedItem.provincePercentage;
-        String source = selectedItem.source;
-        String sellPrice = selectedItem.sellPrice;
-        String packagePrice = selectedItem.packagePrice;
-        String printCost = selectedItem.printCost;
-        String deliveryCharge = selectedItem.deliveryCharge;
+        boundItem = items.get(position);
+        String categoryName = boundItem.categoryName;
+        String categoryPercentage = boundItem.categoryPercentage;
+        String provinceName = boundItem.provinceName;
+        String provincePercentage = boundItem.provincePercentage;
+        String source = boundItem.source;
+        String sellPrice = boundItem.sellPrice;
+        String packagePrice = boundItem.packagePrice;
+        String printCost = boundItem.printCost;
+        String deliveryCharge = boundItem.deliveryCharge;
         myHolder.categoryNameView.setText(categoryName);
         myHolder.categoryPercentView.setText(categoryPercentage);
         myHolder.provinceNameView.setText(provinceName);
